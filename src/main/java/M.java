@@ -33,7 +33,7 @@ public class M extends GameCanvas implements Runnable {
    * KC holds the last key until a screen loop reads and clears it; KP holds only while the key is
    * down.
    */
-  public void keyPressed(int p0)
+  public synchronized void keyPressed(int p0)
   {
     KC = p0;
     KP = p0;
@@ -94,8 +94,11 @@ public class M extends GameCanvas implements Runnable {
       do
       {
         Thread.sleep(100);
-        M.klawisz = M.KC;
-        M.KC = 0;
+        synchronized(M.T)
+        {
+          M.klawisz = M.KC;
+          M.KC = 0;
+        }
       }while((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) != 8 &  M.klawisz != 48);
 
       // Key '0' sets koniec to -1, which makes the later screens skip and ends the loop in R.
@@ -123,8 +126,11 @@ public class M extends GameCanvas implements Runnable {
       do
       {
         Thread.sleep(100);
-        M.klawisz = M.KC;
-        M.KC = 0;
+        synchronized(M.T)
+        {
+          M.klawisz = M.KC;
+          M.KC = 0;
+        }
       }while((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) != 8 & M.klawisz != 48);
 
       if(M.klawisz == 48)
@@ -181,8 +187,11 @@ public class M extends GameCanvas implements Runnable {
       do
       {
         Thread.sleep(100);
-        M.klawisz = M.KC;
-        M.KC = 0;
+        synchronized(M.T)
+        {
+          M.klawisz = M.KC;
+          M.KC = 0;
+        }
       }while((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) != 8 & M.klawisz != 48);
 
       if(M.klawisz == 48)
