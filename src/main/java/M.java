@@ -1,5 +1,6 @@
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
@@ -99,14 +100,14 @@ public class M extends GameCanvas implements Runnable {
           M.klawisz = M.KC;
           M.KC = 0;
         }
-      }while((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) != 8 &  M.klawisz != 48);
+      }while((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) != Canvas.FIRE &  M.klawisz != Canvas.KEY_NUM0);
 
       // Key '0' sets koniec to -1, which makes the later screens skip and ends the loop in R.
-      if(M.klawisz == 48)
+      if(M.klawisz == Canvas.KEY_NUM0)
       {
         M.koniec = -1;
       }
-      if((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) == 8)
+      if((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) == Canvas.FIRE)
       {
         M.koniec = 0;
       }
@@ -131,13 +132,13 @@ public class M extends GameCanvas implements Runnable {
           M.klawisz = M.KC;
           M.KC = 0;
         }
-      }while((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) != 8 & M.klawisz != 48);
+      }while((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) != Canvas.FIRE & M.klawisz != Canvas.KEY_NUM0);
 
-      if(M.klawisz == 48)
+      if(M.klawisz == Canvas.KEY_NUM0)
       {
         M.koniec = -1;
       }
-      if((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) == 8)
+      if((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) == Canvas.FIRE)
       {
         M.koniec = 0;
       }
@@ -192,13 +193,13 @@ public class M extends GameCanvas implements Runnable {
           M.klawisz = M.KC;
           M.KC = 0;
         }
-      }while((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) != 8 & M.klawisz != 48);
+      }while((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) != Canvas.FIRE & M.klawisz != Canvas.KEY_NUM0);
 
-      if(M.klawisz == 48)
+      if(M.klawisz == Canvas.KEY_NUM0)
       {
         M.koniec = -1;
       }
-      if((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) == 8)
+      if((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) == Canvas.FIRE)
       {
         M.koniec = 0;
       }
@@ -211,7 +212,7 @@ public class M extends GameCanvas implements Runnable {
     M.IC = new int[0x19];
     M.KC = 0;
     M.KP = 0;
-    M.clicked = new Command("", 1, 1);
+    M.clicked = new Command("", Command.SCREEN, 1);
     M.text = "";
     M.koniec = 0;
     M.klawisz = 0;

@@ -86,7 +86,7 @@ public class MTest {
   @Test
   public void f_zeroEndsTest() throws Exception
   {
-    key(48);
+    key(Canvas.KEY_NUM0);
     for(int t = 0; t < 500 && M.koniec != -1; t++) Thread.sleep(20);
     assertEquals(-1, M.koniec);
     key(fire());
