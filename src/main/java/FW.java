@@ -25,7 +25,7 @@ public class FW extends MIDlet {
   {
   }
 
-  public void destroyApp(boolean u)
+  public void destroyApp(boolean unconditional)
   {
     notifyDestroyed();
   }

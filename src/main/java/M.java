@@ -27,24 +27,22 @@ public class M extends GameCanvas implements Runnable {
       // Any exception from the screen sequence is swallowed, which ends this thread without
       // closing the app.
       R();
-    } catch (Exception e) {};
+    } catch (Exception e) {}
   }
 
   /**
    * KC holds the last key until a screen loop reads and clears it; KP holds only while the key is
    * down.
    */
-  public synchronized void keyPressed(int p0)
+  public synchronized void keyPressed(int keyCode)
   {
-    KC = p0;
-    KP = p0;
-    return;
+    KC = keyCode;
+    KP = keyCode;
   }
 
-  public void keyReleased(int p0)
+  public void keyReleased(int keyCode)
   {
     KP = 0;
-    return;
   }
 
   public static void splash() throws Exception
@@ -100,7 +98,7 @@ public class M extends GameCanvas implements Runnable {
           M.klawisz = M.KC;
           M.KC = 0;
         }
-      }while((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) != Canvas.FIRE &  M.klawisz != Canvas.KEY_NUM0);
+      }while((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) != Canvas.FIRE && M.klawisz != Canvas.KEY_NUM0);
 
       // Key '0' sets koniec to -1, which makes the later screens skip and ends the loop in R.
       if(M.klawisz == Canvas.KEY_NUM0)
@@ -132,7 +130,7 @@ public class M extends GameCanvas implements Runnable {
           M.klawisz = M.KC;
           M.KC = 0;
         }
-      }while((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) != Canvas.FIRE & M.klawisz != Canvas.KEY_NUM0);
+      }while((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) != Canvas.FIRE && M.klawisz != Canvas.KEY_NUM0);
 
       if(M.klawisz == Canvas.KEY_NUM0)
       {
@@ -193,7 +191,7 @@ public class M extends GameCanvas implements Runnable {
           M.klawisz = M.KC;
           M.KC = 0;
         }
-      }while((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) != Canvas.FIRE & M.klawisz != Canvas.KEY_NUM0);
+      }while((M.klawisz != 0 ?  M.T.getGameAction(M.klawisz): 0) != Canvas.FIRE && M.klawisz != Canvas.KEY_NUM0);
 
       if(M.klawisz == Canvas.KEY_NUM0)
       {
